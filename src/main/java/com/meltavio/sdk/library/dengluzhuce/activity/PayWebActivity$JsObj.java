@@ -1,6 +1,7 @@
 package com.meltavio.sdk.library.dengluzhuce.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,6 +11,7 @@ import android.os.Message;
 import android.webkit.JavascriptInterface;
 
 import com.meltavio.sdk.library.alipay.AlipayHelper;
+import com.meltavio.sdk.library.app.SdkResultCallBack;
 import com.meltavio.sdk.library.pay.qwalletutils.QWalletHelper;
 import com.meltavio.sdk.library.utils.LogUtil;
 import com.meltavio.sdk.library.utils.SdkConfig;
@@ -186,15 +188,19 @@ class PayWebActivity$JsObj implements Serializable {
 			if (SdkConfig.payMode == 1) {
 				SdkConfig.isPaying = true;
 			}
+			wxpay(activity, prepayinfo, PayWebActivity.gamePayInfoCallBack);
+		}
 
+		/** 微信 app 支付，支付页与用户中心共用 */
+		static void wxpay(Activity activity, String prepayinfo, SdkResultCallBack callBack) {
 			try {
-				WXPayEntryActivity.setSdkResultCallback(PayWebActivity.gamePayInfoCallBack);
+				WXPayEntryActivity.setSdkResultCallback(callBack);
 				JSONObject prepayinfoJson = new JSONObject(prepayinfo);
 
 				IWXAPI wxapi = WXAPIFactory.createWXAPI(activity, null);
 				wxapi.registerApp(prepayinfoJson.getString("appid"));
 				if (wxapi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
-					PayWebActivity.gamePayInfoCallBack.onFailture(0, "当前微信版本不支持");
+					callBack.onFailture(0, "当前微信版本不支持");
 					activity.finish();
 				} else {
 					WXPayEntryActivity.setWxAppid(prepayinfoJson.getString("appid"));

@@ -1,0 +1,4 @@
+package com.meltavio.sdk.library.kefu;
+
+public interface SdkKefuHandler {
+}

@@ -1,0 +1,4 @@
+package com.meltavio.sdk.library.voice;
+
+public interface SdkVoiceHandler {
+}
