@@ -48,11 +48,17 @@ public class PayWebActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = new WebView(this);
+        webView = showPage(this, new PayWebActivity$JsObj(this), "JsObj");
+    }
+
+    /** 支付页与用户中心共用：打开 JavaScript 的 WebView，加载 intent 中的地址 */
+    static WebView showPage(Activity activity, Object jsInterface, String name) {
+        WebView webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.addJavascriptInterface(new PayWebActivity$JsObj(this), "JsObj");
-        setContentView(webView);
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        webView.addJavascriptInterface(jsInterface, name);
+        activity.setContentView(webView);
+        webView.loadUrl(activity.getIntent().getStringExtra("url"));
+        return webView;
     }
 }

@@ -85,12 +85,15 @@ public class PayWebActivityTest {
 
     @Test
     public void pageResultsAnswerTheGame() {
+        js.checkWx(0, "ok", "cancel", "fail");
+        assertEquals("0 支付失败", result.failure);
+        assertTrue(page.isFinishing());
+        js.checkWx(1, "ok", "cancel", "fail");
+        assertEquals("支付成功", result.bundle.getString("userPayResult"));
+        result.failure = null;
         js.balence(0);
         assertEquals("0 支付失败", result.failure);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        js.checkWx(1, "ok", "cancel", "fail");
-        assertEquals("支付成功", result.bundle.getString("userPayResult"));
-        assertTrue(page.isFinishing());
     }
 
     @Test
