@@ -2,6 +2,7 @@ package com.meltavio.sdk.library.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
@@ -51,13 +52,17 @@ public class AppUtil_OuterAccess {
         }
     }
 
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    }
+
     public static String getHmAppid(Context context) {
-        String appid = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString("appid", "");
+        String appid = prefs(context).getString("appid", "");
         return appid.isEmpty() ? getMetaData(context, "HM_APPID") : appid;
     }
 
     public static void setHmAppid(Context context, String appid) {
-        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString("appid", appid).commit();
+        prefs(context).edit().putString("appid", appid).commit();
     }
 
     public static String getHmAppKey(Context context) {
@@ -73,11 +78,11 @@ public class AppUtil_OuterAccess {
     }
 
     public static String getToken(Context context) {
-        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString("token", "");
+        return prefs(context).getString("token", "");
     }
 
     public static void setToken(Context context, String token) {
-        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString("token", token).commit();
+        prefs(context).edit().putString("token", token).commit();
     }
 
     public static String getDeviceId(Context context) {
