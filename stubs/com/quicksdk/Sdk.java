@@ -14,7 +14,11 @@ public class Sdk {
 
     public void init(Activity activity, String productCode, String productKey) {
         QuickSDK.log("init productCode=" + productCode + " productKey=" + productKey);
-        QuickSDK.getInstance().initNotifier.onSuccess();
+        if (productCode == null) {
+            QuickSDK.getInstance().initNotifier.onFailed("no product code", "");
+        } else {
+            QuickSDK.getInstance().initNotifier.onSuccess();
+        }
     }
 
     public void exit(Activity activity) {

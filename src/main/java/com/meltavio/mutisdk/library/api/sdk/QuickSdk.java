@@ -87,7 +87,6 @@ public class QuickSdk implements MultiSdkInterface {
         setCallBack(sdkResultCallBack);
         Sdk.getInstance().init(initActivity, appId, paykey);
         Sdk.getInstance().onCreate(initActivity);
-        sdkResultCallBack.onSuccess(new Bundle());
     }
 
     private void setCallBack(final SdkResultCallBack sdkResultCallBack) {
@@ -96,11 +95,13 @@ public class QuickSdk implements MultiSdkInterface {
             @Override
             public void onSuccess() {
                 MultiLogUtil.i(TAG, "---------初始化成功-----------");
+                sdkResultCallBack.onSuccess(new Bundle());
             }
 
             @Override
             public void onFailed(String message, String trace) {
                 MultiLogUtil.i(TAG, "---------初始化失败-----------");
+                sdkResultCallBack.onFailture(0, "初始化失败");
             }
         });
         QuickSDK.getInstance().setSwitchAccountNotifier(new SwitchAccountNotifier() {
@@ -355,6 +356,7 @@ public class QuickSdk implements MultiSdkInterface {
 
             @Override
             public void onFailed(String message, String trace) {
+                sdkResultCallBack.onFailture(0, "注销失败");
             }
         });
         User.getInstance().logout(activity);
@@ -502,7 +504,7 @@ public class QuickSdk implements MultiSdkInterface {
         gameRoleInfo.setVipLevel("1");//vip等级
         gameRoleInfo.setGameUserLevel(roleLevel);//角色等级
         gameRoleInfo.setPartyName("无敌联盟");//工会/帮派
-        gameRoleInfo.setRoleCreateTime("1473141432");//角色创建时间
+        gameRoleInfo.setRoleCreateTime(rolectime);//角色创建时间
         gameRoleInfo.setPartyId("1");//帮派Id
         gameRoleInfo.setGameRoleGender("男");//角色性别
         gameRoleInfo.setGameRolePower("38");
@@ -572,7 +574,7 @@ public class QuickSdk implements MultiSdkInterface {
                                 sdkResultCallBack.onSuccess(bundle);
                             }
                         } catch (Exception e) {
-
+                            sdkResultCallBack.onFailture(0, "实名认证出错");
                         }
 
                     }
@@ -580,7 +582,7 @@ public class QuickSdk implements MultiSdkInterface {
 
                 @Override
                 public void onFailed(Object... failInfo) {
-
+                    sdkResultCallBack.onFailture(0, "实名认证失败");
                 }
             });
         }

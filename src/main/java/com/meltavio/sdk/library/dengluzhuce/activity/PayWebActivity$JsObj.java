@@ -220,6 +220,9 @@ class PayWebActivity$JsObj implements Serializable {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				SdkConfig.isPaying = false;
+				callBack.onFailture(0, "支付失败");
+				activity.finish();
 			}
 		}
 
