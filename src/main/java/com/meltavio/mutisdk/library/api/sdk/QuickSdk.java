@@ -164,7 +164,6 @@ public class QuickSdk implements MultiSdkInterface {
             @Override
             public void onSuccess(UserInfo userInfo) {
                 String uid = userInfo.getUID();
-                userInfo.getUserName();
                 String token = userInfo.getToken();
                 loginServer(activity, uid, token, sdkResultCallBack);
             }
@@ -190,7 +189,6 @@ public class QuickSdk implements MultiSdkInterface {
     }
 
     private void loginServer(final Activity activity, final String uid, final String token, final SdkResultCallBack callback) {
-        final Activity activity1 = activity;
         RequestParams params = new RequestParams();
         params.put("appid", AppUtil_OuterAccess.getHmAppid(activity));
         params.put("channelid", AppUtil_OuterAccess.getChannelId(activity));
@@ -214,7 +212,7 @@ public class QuickSdk implements MultiSdkInterface {
                         if (1 == state) {
                             JSONObject data = jsonObj.getJSONObject("data");
                             String token = data.getString("token");
-                            AppUtil_OuterAccess.setToken(activity1, token);
+                            AppUtil_OuterAccess.setToken(activity, token);
                             String uid = data.getString("userid");
                             String appid = data.getString("appid");
                             Bundle bundle = new Bundle();
