@@ -388,9 +388,9 @@ public class QuickSdk implements MultiSdkInterface {
         } else {
             final Dialog exitDialog = new Dialog(activity, AppUtil_OuterAccess.getIdByName("hand_WaitProgressDialog", "style", activity.getPackageName(), activity));
             LayoutInflater layoutInflater = LayoutInflater.from(activity);
-            View autoLoginView = layoutInflater.inflate(AppUtil_OuterAccess.getIdByName("hand_layout_gameexit", "layout", activity.getPackageName(), activity), null);
-            Button id_layout_exit_false = (Button) autoLoginView.findViewById(AppUtil_OuterAccess.getIdByName("id_layout_gameexit_cancel", "id", activity.getPackageName(), activity));
-            id_layout_exit_false.setOnClickListener(new View.OnClickListener() {
+            View exitView = layoutInflater.inflate(AppUtil_OuterAccess.getIdByName("hand_layout_gameexit", "layout", activity.getPackageName(), activity), null);
+            Button cancelButton = exitView.findViewById(AppUtil_OuterAccess.getIdByName("id_layout_gameexit_cancel", "id", activity.getPackageName(), activity));
+            cancelButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -398,8 +398,8 @@ public class QuickSdk implements MultiSdkInterface {
                     sdkResultCallBack.onFailture(0, "继续游戏");
                 }
             });
-            Button id_layout_exit_true = (Button) autoLoginView.findViewById(AppUtil_OuterAccess.getIdByName("id_layout_gameexit_true", "id", activity.getPackageName(), activity));
-            id_layout_exit_true.setOnClickListener(new View.OnClickListener() {
+            Button confirmButton = exitView.findViewById(AppUtil_OuterAccess.getIdByName("id_layout_gameexit_true", "id", activity.getPackageName(), activity));
+            confirmButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -408,7 +408,7 @@ public class QuickSdk implements MultiSdkInterface {
                 }
             });
             exitDialog.setCanceledOnTouchOutside(false);
-            exitDialog.setContentView(autoLoginView);
+            exitDialog.setContentView(exitView);
             exitDialog.show();
         }
 
