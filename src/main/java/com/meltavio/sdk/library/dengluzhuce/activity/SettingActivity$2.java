@@ -1,5 +1,6 @@
 package com.meltavio.sdk.library.dengluzhuce.activity;
 
+import android.content.res.Configuration;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
@@ -27,7 +28,7 @@ class SettingActivity$2 extends WebChromeClient {
 					Window window = progressDialog.getWindow();
 					WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 					int screenOrientation = SdkUtils.getScreenOrientation(settingActivity);
-					if (screenOrientation == 1) {
+					if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
 						params.x = VersionUtils.getScreenWidth(settingActivity) / 15;
 					} else {
 						params.x = -VersionUtils.getScreenWidth(settingActivity) / 6;
