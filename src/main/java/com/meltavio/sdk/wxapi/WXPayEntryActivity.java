@@ -46,11 +46,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         LogUtil.log(TAG, "onResp: " + resp.errCode + " " + resp.errStr);
-        if (resp.errCode == 0) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             Bundle bundle = new Bundle();
             bundle.putString("userPayResult", "支付成功");
             sdkResultCallBack.onSuccess(bundle);
-        } else if (resp.errCode == -2) {
+        } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             sdkResultCallBack.onFailture(0, "取消支付");
         } else {
             sdkResultCallBack.onFailture(0, "支付失败");
